@@ -28,13 +28,15 @@ public class DBAdapter extends SQLiteOpenHelper
 		super(context, DB_NAME, null, 3);
 		System.out.println("DBAdapter()------>");
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	static {
 		PACKAGE_NAME = "com.sollera.healthydrinksrecipes";
 	}
 
-	// The Android's default system path of your application database.
+	// The Android's default system path of your application database; the constructor sets it to
+	// the context's database folder, where the helper opens the same file.
 	private static String DB_PATH = Environment.getDataDirectory() + "/data/" + PACKAGE_NAME + "/databases/";
 
 	private static String DB_NAME = "database";

@@ -1,0 +1,16 @@
+// Stand-in for the ad service's SDK (not served, not rebuilt): only the members the app calls.
+// It contacts nothing; each ad it "loads" is reported at once, and what it does is logged under "Ads".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}
