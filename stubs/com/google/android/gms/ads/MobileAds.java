@@ -1,5 +1,5 @@
 // Stand-in for the ad service's SDK (not served, not rebuilt): only the members the app calls.
-// It contacts nothing; each ad it "loads" is reported at once, and what it does is logged under "Ads".
+// It contacts nothing; a rewarded video reports itself loaded from the main looper, and what the ads do is logged under "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
