@@ -3,7 +3,12 @@ package com.sollera.healthydrinksrecipes;
 public interface AppStringConstant
 {
     /**
-     * Ad unit IDs; the banner ID is also passed to MobileAds.initialize.
+     * The application ID that MobileAds.initialize takes.
+     */
+    String ADMOB_APP_ID  = "ca-app-pub-0000000000000000~0000000000";
+
+    /**
+     * Ad unit IDs.
      */
     String BANNER_ADS_ID  = "ca-app-pub-0000000000000000/0000000001";
     String INTERTITIAL_ADS_ID  = "ca-app-pub-0000000000000000/0000000002";

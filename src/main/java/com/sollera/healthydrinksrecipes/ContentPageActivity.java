@@ -57,7 +57,7 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		// reaches 4.
 		AppPreferences.getInstance().setSaveCount(AppPreferences.getInstance().getCount() + 1);
 
-		MobileAds.initialize(this, AppStringConstant.BANNER_ADS_ID);
+		MobileAds.initialize(this, AppStringConstant.ADMOB_APP_ID);
 		mAdView = (AdView) findViewById(R.id.ad_view);
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder()
@@ -69,7 +69,7 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		// opening requests one.
 		if(AppPreferences.getInstance().getCount() == 4){
 			AppPreferences.getInstance().setSaveCount(0);
-			MobileAds.initialize(this, AppStringConstant.REWARDED_ADS_ID );
+			MobileAds.initialize(this, AppStringConstant.ADMOB_APP_ID);
 			mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 			mRewardedVideoAd.setRewardedVideoAdListener(this);
 
@@ -299,6 +299,15 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		super.onResume();
 		if(mRewardedVideoAd != null){
 			mRewardedVideoAd.resume(this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if(mRewardedVideoAd != null){
+			mRewardedVideoAd.setRewardedVideoAdListener(null);
+			mRewardedVideoAd.destroy(this);
 		}
 	}
 }

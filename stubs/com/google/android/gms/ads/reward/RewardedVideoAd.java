@@ -1,6 +1,6 @@
 // Stand-in for the ad service's rewarded video (not served, not rebuilt): contacts nothing. loadAd
 // reports the ad as loaded from the main looper, as the service does once an ad arrives; show,
-// pause and resume only log under "Ads".
+// pause and resume only log under "Ads"; destroy drops a loaded ad.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
@@ -47,5 +47,9 @@ public class RewardedVideoAd {
 
     public void resume(Context context) {
         Log.i("Ads", "rewarded video resumed");
+    }
+
+    public void destroy(Context context) {
+        loaded = false;
     }
 }
