@@ -58,7 +58,7 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		AppPreferences.getInstance().setSaveCount(AppPreferences.getInstance().getCount() + 1);
 
 		MobileAds.initialize(this, AppStringConstant.ADMOB_APP_ID);
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
@@ -86,7 +86,7 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		/*******************************************************/
 		/*							Float Button			   */
 		/*******************************************************/
-		mShareFloatinButton=(FloatingActionButton)findViewById(R.id.shareFloatButton);
+		mShareFloatinButton=findViewById(R.id.shareFloatButton);
 
 		/*******************************************************/
 		/*							Click Event  for mShareFloatinButton  	   */
@@ -111,13 +111,13 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		}
 
 		/************** Initialize toolbar ***************/
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		imageView = (ImageView) findViewById(R.id.backdrop);
-		contentTextView = (TextView) findViewById(R.id.content);
+		Toolbar toolbar = findViewById(R.id.toolbar);
+		imageView = findViewById(R.id.backdrop);
+		contentTextView = findViewById(R.id.content);
 
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+		CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
 		collapsingToolbarLayout.setTitle(titlesArray[curpos]);
 		/************** Display the page content ***************/
 		displayContentPage(curpos);
