@@ -20,7 +20,7 @@ import java.util.Vector;
  */
 public class DBAdapter extends SQLiteOpenHelper
 {
-	public static String PACKAGE_NAME;
+	public static String PACKAGE_NAME = "com.sollera.healthydrinksrecipes";
 	public DBAdapter(Context context)
 	{
 		// Version 3. Raising it runs onUpgrade, which copies the packaged file over the existing
@@ -29,10 +29,6 @@ public class DBAdapter extends SQLiteOpenHelper
 		System.out.println("DBAdapter()------>");
 		this.myContext = context;
 		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
-	}
-
-	static {
-		PACKAGE_NAME = "com.sollera.healthydrinksrecipes";
 	}
 
 	// The Android's default system path of your application database; the constructor sets it to
