@@ -105,7 +105,7 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		if (getIntent().getExtras() != null)
 		{
 			// The launching intent must carry ALL_TITLE and POS. Without extras, titlesArray stays
-			// null and line 119 fails.
+			// null and the setTitle call below fails.
 			titlesArray = getIntent().getExtras().getStringArray("ALL_TITLE");
 			curpos = getIntent().getExtras().getInt("POS");
 		}
