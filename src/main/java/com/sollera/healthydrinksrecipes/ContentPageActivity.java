@@ -140,9 +140,8 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 		String[] contenstArray = new String[contents.size()];
 		contents.copyInto(contenstArray);
 
-		int i = 0;
 		/********* Set the first content as the body ********/
-		String body = contenstArray[i];
+		String body = contenstArray[0];
 		// Html.fromHtml turns the stored markup into plain text for both sharing and display.
 		sharedBodyText = "Procedure for" + "\n\n"
                 + String.valueOf(Html.fromHtml(body));
@@ -270,7 +269,7 @@ public class ContentPageActivity extends AppCompatActivity implements RewardedVi
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 	}
 
