@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J1 to J5: the list, a recipe page, sharing, going back and the ads, from the app's start. */
+/** The list, a recipe page, sharing, going back and the ads, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePageTest {
 	private ListView list;
@@ -68,7 +68,7 @@ public class RecipePageTest {
 		assertEquals("Juice four carrots with a thumb of fresh ginger; serve over ice.",
 				((TextView) page.findViewById(R.id.content)).getText().toString().trim());
 		assertEquals("drink_orange", page.currentImage);
-		ImageView backdrop = (ImageView) page.findViewById(R.id.backdrop);
+		ImageView backdrop = page.findViewById(R.id.backdrop);
 		for (int i = 0; i < 100 && backdrop.getDrawable() == null; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +100,7 @@ public class RecipePageTest {
 	@Test
 	public void upArrowClosesThePage() throws Exception {
 		ContentPageActivity page = open(0).get();
-		ViewGroup toolbar = (ViewGroup) page.findViewById(R.id.toolbar);
+		ViewGroup toolbar = page.findViewById(R.id.toolbar);
 		for (int i = 0; i < toolbar.getChildCount(); i++) {
 			if (toolbar.getChildAt(i) instanceof ImageButton) {
 				toolbar.getChildAt(i).performClick();

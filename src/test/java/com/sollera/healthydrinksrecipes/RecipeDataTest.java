@@ -15,9 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.Arrays;
 
-/** J6 to J8: searching names, resetting the preferences and upgrading an older data file. */
+/** Searching names, resetting the preferences and upgrading an older data file. */
 @RunWith(RobolectricTestRunner.class)
-public class DataJobsTest {
+public class RecipeDataTest {
 	@Test
 	public void searchFindsNamesContainingTheFilter() throws Exception {
 		AppStart.startApp();
